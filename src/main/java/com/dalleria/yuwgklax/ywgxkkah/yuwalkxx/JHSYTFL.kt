@@ -1,0 +1,271 @@
+package com.dalleria.yuwgklax.ywgxkkah.yuwalkxx
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+
+import com.mxheeghxax.oouekllxjs.JHSYTLP
+import com.mxheeghxax.oouekllxjs.JHSYTLR
+import com.mxheeghxax.oouekllxjs.JHSYTME
+import com.mxheeghxax.oouekllxjs.JHSYTMO
+import com.nvhegegxa.sjjxalxk.checkPermisssion
+import com.nvhegegxa.sjjxalxk.getPermissionContacts
+import com.nvhegegxa.sjjxalxk.loadFull
+import com.nvhegegxa.sjjxalxk.loadInter
+import com.nvhegegxa.sjjxalxk.loadNative
+import com.dalleria.yuwgklax.neyewgxahx.JHSYTJI
+import com.dalleria.yuwgklax.ywgxkkah.mxuetyegx.JHSYTKM
+import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.JHSYTJZ
+import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.JHSYTKB
+import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.JHSYTKD
+import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.JHSYTKE
+import com.dalleria.yuwgklax.ywgxkkah.uyerioxjx.JHSYTLC
+import com.dalleria.yuwgklax.ywgxkkah.uyerioxjx.getWifiIpAddress
+import com.dalleria.yuwgklax.ywgxkkah.ywtwjxjax.JHSYTKN
+import com.dalleria.yuwgklax.ywgxkkah.ywtwjxjax.JHSYTKT
+import com.dalleria.yuwgklax.ywgxkkah.ywtwjxjax.JHSYTKW
+import com.zj.transmit.panda.R
+
+import kotlinx.android.synthetic.main.pryqkfj_zvwg_ihakhz.*
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+import org.jetbrains.anko.startActivity
+
+class JHSYTFL : JHSYTJI() {
+    /**
+     * These lists are vars because onEvent swaps in whole new lists.
+     */
+    var photoList = mutableListOf<JHSYTKT>()
+    var videoList = mutableListOf<JHSYTKT>()
+    var documentsList = mutableListOf<JHSYTKN>()
+    var appList = mutableListOf<JHSYTJZ>()
+    var audioList = mutableListOf<JHSYTKW>()
+    var contactList = mutableListOf<JHSYTKB>()
+
+    override fun onPause() {
+        // These three flags are set back to true on every pause, not just the first.
+        JHSYTLP.set("isFirst", true)
+        JHSYTLP.set("isFirst1", true)
+        JHSYTLP.set("isFirst2", true)
+        super.onPause()
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // This is paired with the unregister in onDestroy, so events stop once the screen is gone.
+        EventBus.getDefault().register(this)
+        dynu_pmbs.setOnClickListener {
+            finish()
+        }
+
+        loadNative(siqvu_czggl)
+
+        JHSYTME.doubleClick(wxkxcn_dcqy, object : JHSYTME.OnEvent{
+
+            override fun onEventClick() {
+                loadInter {
+                    // Photos (2) and videos (3) open the same screen; file_type picks which one it
+                    // shows.
+                    startActivity<JHSYTFM>("file_type" to 2, "selectList" to photoList)
+                }
+            }
+
+        })
+
+        JHSYTME.doubleClick(fnatd_jqscfcs_lykpo, object : JHSYTME.OnEvent{
+            override fun onEventClick() {
+                loadInter {
+                    startActivity<JHSYTFM>("file_type" to 3, "selectList" to videoList)
+                }
+            }
+
+        })
+
+        JHSYTME.doubleClick(fasva_bnhp_kwfe, object : JHSYTME.OnEvent{
+            override fun onEventClick() {
+                loadInter {
+                    startActivity<JHSYTFN>( "selectList" to documentsList)
+                }
+            }
+
+        })
+
+        JHSYTME.doubleClick(skuox_scrfojb, object : JHSYTME.OnEvent{
+            override fun onEventClick() {
+                loadInter {
+                    startActivity<JHSYTFO>( "selectList" to appList)
+                }
+            }
+
+        })
+
+        JHSYTME.doubleClick(cagxdx_nldctno, object : JHSYTME.OnEvent{
+            override fun onEventClick() {
+                loadInter {
+                    startActivity<JHSYTFP>( "selectList" to audioList)
+                }
+            }
+
+        })
+
+        JHSYTME.doubleClick(klcn_opkid_dxsevcl, object : JHSYTME.OnEvent{
+            override fun onEventClick() {
+                loadInter {
+                    // The contacts screen opens only after the contacts permission is granted,
+                    // using request code 4.
+                    checkPermisssion(getPermissionContacts(), 4) {
+                        startActivity<JHSYTFQ>( "selectList" to contactList)
+                    }
+                }
+
+            }
+
+        })
+
+        JHSYTME.doubleClick(jips_tvtnoqy, object : JHSYTME.OnEvent{
+
+            override fun onEventClick() {
+                if (photoList.size > 0 ||
+                    videoList.size > 0 ||
+                    documentsList.size > 0 ||
+                    audioList.size > 0 ||
+                    contactList.size > 0
+                ) {
+                    // The stored transfer data is cleared before the Wi-Fi check, so it is cleared
+                    // even when the transfer then stops for lack of Wi-Fi.
+                    JHSYTLC.clearData( this@JHSYTFL)
+                    val ipAddress = getWifiIpAddress( this@JHSYTFL)
+                    if (ipAddress.equals("0.0.0.0")) {
+                        JHSYTLR.showShort("请连接可用wifi")
+                    } else {
+                        // The counts are taken here, before the 1500 ms delay, so they describe
+                        // the lists as they were when the button was pressed.
+                        val erCodeBean = JHSYTKE(
+                            ipAddress,
+                            gitSumNumber(),
+                            photoList.size,
+                            videoList.size,
+                            documentsList.size,
+                            appList.size,
+                            audioList.size,
+                            contactList.size
+                        )
+                        loadFull {
+                            val instance =
+                                JHSYTKM(this@JHSYTFL
+                                )
+                            instance.show()
+                            // The dialog stays up for 1500 ms. Only then are the lists handed to
+                            // JHSYTLC and JHSYTFR started, so the next screen finds the data
+                            // already set.
+                            Handler(Looper.getMainLooper()).postDelayed({
+                                instance.dismiss()
+
+                                JHSYTLC.setPhotoList(photoList)
+                                JHSYTLC.setVideoList(videoList)
+                                JHSYTLC.setDocumentsList(documentsList)
+                                JHSYTLC.setAppList(appList)
+                                JHSYTLC.setAudioList(audioList)
+                                JHSYTLC.setContactList(contactList)
+                                startActivity<JHSYTFR>( "erCodeBean" to erCodeBean)
+                                // Finishing here removes this screen from the back stack once the
+                                // transfer screen opens.
+                                finish()
+                            }, 1500)
+                        }
+
+                    }
+                } else {
+                    JHSYTLR.showShort("请选择传输数据")
+                }
+            }
+
+        })
+    }
+
+    /**
+     * Apps count as 1 MiB each and contacts as 1 KiB each; other items add their own size. For
+     * example, 3 apps and 10 contacts add 3,145,728 + 10,240.
+     */
+    fun gitSumNumber(): Long {
+        return photoList
+            .map { it.size }
+            .sum()+videoList
+            .map { it.size }
+            .sum()+documentsList
+            .map { it.size }
+            .sum()+appList.size*1024*1024+audioList
+            .map { it.size }
+            .sum()+contactList.size*1024
+
+    }
+
+    override fun initData() {
+        JHSYTMO.setPaddingSmart(  this, zbcymzl_ffqxaf)
+        JHSYTMO.darkMode(  this)
+    }
+
+    /**
+     * 按类型更新选中的数据和数量
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(infoBean: JHSYTKD) {
+        // A type outside 1–6 is ignored. A null list for the given type leaves both the count
+        // label and the stored list unchanged.
+        when (infoBean.type) {
+            1 -> {
+                infoBean.photoList?.let {
+                    cgsb_agrbt_lbjnu.text = it.size.toString()
+                    // The list is replaced by reference, not merged, so the latest event for a
+                    // type wins.
+                    photoList = infoBean.photoList!!
+                }
+            }
+            2 -> {
+                infoBean.videoList?.let {
+                    zveob_oatahs_eiid.text = it.size.toString()
+                    videoList = infoBean.videoList!!
+                }
+            }
+            3 -> {
+                infoBean.documentsList?.let {
+                    tezztit_bixerte_vjstrro.text = it.size.toString()
+                    documentsList = infoBean.documentsList!!
+                }
+
+            }
+            4 -> {
+                infoBean.appList?.let {
+                    lxxfl_cqbctet.text = it.size.toString()
+                    appList = infoBean.appList!!
+                }
+
+            }
+            5 -> {
+                infoBean.audioList?.let {
+                    jcsf_gpdv_gsail.text = it.size.toString()
+                    audioList = infoBean.audioList!!
+                }
+
+            }
+            6 -> {
+                infoBean.contactList?.let {
+                    ljmlheb_yyewzn.text = it.size.toString()
+                    contactList = infoBean.contactList!!
+                }
+
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    override fun setLayoutId(): Int {
+        return R.layout.pryqkfj_zvwg_ihakhz
+    }
+}
