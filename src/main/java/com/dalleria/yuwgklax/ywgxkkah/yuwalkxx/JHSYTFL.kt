@@ -130,6 +130,7 @@ class JHSYTFL : JHSYTJI() {
                 if (photoList.size > 0 ||
                     videoList.size > 0 ||
                     documentsList.size > 0 ||
+                    appList.size > 0 ||
                     audioList.size > 0 ||
                     contactList.size > 0
                 ) {

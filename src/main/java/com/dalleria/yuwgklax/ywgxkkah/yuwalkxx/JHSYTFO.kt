@@ -72,7 +72,7 @@ class JHSYTFO : JHSYTJI() {
                 loadInter() {
                     // Sends only the ticked items, with code 4, then closes this screen.
                     val list: MutableList<JHSYTJZ> = mAdapter?.data?.filter { it.isSelect } as MutableList<JHSYTJZ>
-                    EventBus.getDefault().post(JHSYTKD(4,mList = list))
+                    EventBus.getDefault().post(JHSYTKD(4,appList = list))
                     finish()
                 }
             }
@@ -154,7 +154,7 @@ class JHSYTFO : JHSYTJI() {
             }
         }
 
-        mAdapter?.setNewInstance(updateIsSelectForMatchingPaths(mList,selectList))
+        mAdapter?.setNewInstance(updateIsSelectForMatchingPaths(mList,selectList) as MutableList<JHSYTJZ>)
         refreshCount()
 
     }

@@ -104,7 +104,7 @@ class JHSYTFQ : JHSYTJI() {
                     val selectList =
                         mAdapter?.data?.filter { it.isSelect } as MutableList<JHSYTKB>
                     EventBus.getDefault().post(
-                        JHSYTKD(6, currentList = selectList)
+                        JHSYTKD(6, contactList = selectList)
                     )
                     finish()
                 }

@@ -1,0 +1,13 @@
+package com.dalleria.yuwgklax.ndyegakx
+
+import android.content.Context
+
+class JHSYTJO(context: Context) : JHSYTJL(context, "确定把一个纸团丢入垃圾桶吗？", true) {
+    fun setOnSure(listener: OnClickListener) {
+        onSure = listener::sure
+    }
+
+    interface OnClickListener {
+        fun sure()
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalleria.yuwgklax.neyewgxahx
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+
+abstract class JHSYTJI : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(setLayoutId())
+        initView(savedInstanceState)
+        initData()
+    }
+
+    abstract fun setLayoutId(): Int
+
+    abstract fun initView(savedInstanceState: Bundle?)
+
+    abstract fun initData()
+}

@@ -1,0 +1,30 @@
+package com.dalleria.yuwgklax.ywgxkkah.mxmueyeghx
+
+import android.widget.CheckBox
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.JHSYTKB
+import com.zj.transmit.panda.R
+import net.sourceforge.pinyin4j.PinyinHelper
+
+class JHSYTJW(list: MutableList<JHSYTKB>) : BaseQuickAdapter<JHSYTKB, BaseViewHolder>(R.layout.fjtcu_hwlae, list) {
+    private var letters = listOf<String>()
+
+    fun initLetter() {
+        data.sortWith(compareBy({ letterOf(it.name) == "#" }, { letterOf(it.name) }))
+        letters = data.map { letterOf(it.name) }
+    }
+
+    fun getLetterPosition(letter: String?): Int = letters.indexOf(letter)
+
+    private fun letterOf(name: String?): String {
+        val first = name?.firstOrNull() ?: return "#"
+        val initial = PinyinHelper.toHanyuPinyinStringArray(first)?.firstOrNull()?.firstOrNull() ?: first
+        return initial.uppercaseChar().takeIf { it in 'A'..'Z' }?.toString() ?: "#"
+    }
+
+    override fun convert(holder: BaseViewHolder, item: JHSYTKB) {
+        holder.setGone(R.id.ybsod_qkvrm, true).setText(R.id.qvmhe_gazrt, item.name).setText(R.id.ulmwo_dtcxi, item.phone)
+        holder.getView<CheckBox>(R.id.pexnz_sjkfo).isChecked = item.isSelect
+    }
+}

@@ -1,0 +1,25 @@
+package com.dalleria.yuwgklax.ywgxkkah.yuwalkxx
+
+import android.net.Uri
+import android.provider.MediaStore
+import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.JHSYTKD
+import com.dalleria.yuwgklax.ywgxkkah.ywtwjxjax.JHSYTKN
+
+class JHSYTFN : JHSYTFS<JHSYTKN>(
+    arrayOf(
+        "application/pdf",
+        "application/msword",
+        "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
+        "application/vnd.ms-excel",
+        "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
+        "application/vnd.ms-powerpoint",
+        "application/vnd.openxmlformats-officedocument.presentationml.presentation",
+        "text/plain"
+    )
+) {
+    override fun uri(): Uri = MediaStore.Files.getContentUri("external")
+
+    override fun bean(path: String, name: String, size: Long) = JHSYTKN(path, name, size)
+
+    override fun event(list: MutableList<JHSYTKN>) = JHSYTKD(3, documentsList = list)
+}
