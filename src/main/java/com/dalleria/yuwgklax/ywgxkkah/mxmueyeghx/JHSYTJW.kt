@@ -11,8 +11,10 @@ class JHSYTJW(list: MutableList<JHSYTKB>) : BaseQuickAdapter<JHSYTKB, BaseViewHo
     private var letters = listOf<String>()
 
     fun initLetter() {
-        data.sortWith(compareBy({ letterOf(it.name) == "#" }, { letterOf(it.name) }))
-        letters = data.map { letterOf(it.name) }
+        val sorted = data.map { letterOf(it.name) to it }.sortedWith(compareBy({ it.first == "#" }, { it.first }))
+        data.clear()
+        data.addAll(sorted.map { it.second })
+        letters = sorted.map { it.first }
     }
 
     fun getLetterPosition(letter: String?): Int = letters.indexOf(letter)
