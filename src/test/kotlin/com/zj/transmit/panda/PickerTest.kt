@@ -12,6 +12,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.dalleria.yuwgklax.ywgxkkah.yuwalkxx.JHSYTFL
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PickerTest {
@@ -83,11 +85,17 @@ class PickerTest {
         picker.click(R.id.gbnqa_dmssqpl_ulxsfhf)
         assertTrue(picker.isFinishing)
         assertEquals("2", send.text(R.id.lxxfl_cqbctet))
+        send.click(R.id.jips_tvtnoqy)
+        assertEquals("请连接可用wifi", ShadowToast.getTextOfLatestToast())
 
         send.click(R.id.skuox_scrfojb)
         val again = send.next<Activity>()
         idle()
         assertTrue(again.ticked(R.id.chnprtc_dddr, 0) && again.ticked(R.id.chnprtc_dddr, 1))
+        again.item(R.id.chnprtc_dddr, 0).performClick()
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(again)
+        idle()
+        assertEquals("1个", again.text(R.id.qrzdhen_bpvbqn))
     }
 
     @Test

@@ -125,12 +125,13 @@ class JHSYTFO : JHSYTJI() {
     override fun onResume() {
         super.onResume()
         // The app list is rebuilt on every resume, and selection is then restored from selectList
-        // by package name.
+        // (the current ticks once the list is filled) by package name.
         initAppMap()
     }
 
     private fun initAppMap() {
         if (mList.size > 0) {
+            selectList = mList.filter { it.isSelect }.toMutableList()
             mList.clear()
         }
          // Both this and the scan completion call this method on first open; clearing mList first
