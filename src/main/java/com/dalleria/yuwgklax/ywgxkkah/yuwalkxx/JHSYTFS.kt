@@ -37,7 +37,7 @@ abstract class JHSYTFS<T : JHSYTKS>(private val mimeTypes: Array<String>? = null
     override fun initView(savedInstanceState: Bundle?) {
         JHSYTMO.setPaddingSmart(this, findViewById(R.id.qedeupf_wxodchu_oqefgho))
         JHSYTMO.darkMode(this, true)
-        val selectPaths = (intent.getSerializableExtra("selectList") as List<T>).map { it.path }
+        val selectPaths = (intent.getSerializableExtra("selectList") as List<T>).mapTo(HashSet()) { it.path }
         val projection = arrayOf(MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.SIZE)
         val selection = mimeTypes?.let { types -> "${MediaStore.MediaColumns.MIME_TYPE} IN (${types.joinToString { "?" }})" }
         mList.addAll(queryRows(uri(), projection, selection, mimeTypes) {
