@@ -1,9 +1,9 @@
 package com.dalleria.yuwgklax.ndyegakx
 
-import com.mxheeghxax.oouekllxjs.JHSYTLP
+import com.mxheeghxax.oouekllxjs.SPUtils
 
 object JHSYTJJ {
-    fun getDustbinList(): MutableList<Int> = MutableList(JHSYTLP.getInt("dustbinCount", 0)) { it }
+    fun getDustbinList(): MutableList<Int> = MutableList(SPUtils.getInt("dustbinCount", 0)) { it }
 
-    fun clearDustbin() = JHSYTLP.setInt("dustbinCount", 0)
+    fun clearDustbin() = SPUtils.setInt("dustbinCount", 0)
 }

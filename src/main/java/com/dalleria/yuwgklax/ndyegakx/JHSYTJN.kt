@@ -7,21 +7,21 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.mxheeghxax.oouekllxjs.JHSYTLP
-import com.mxheeghxax.oouekllxjs.JHSYTLR
-import com.mxheeghxax.oouekllxjs.JHSYTME
-import com.mxheeghxax.oouekllxjs.JHSYTMO
+import com.mxheeghxax.oouekllxjs.SPUtils
+import com.mxheeghxax.oouekllxjs.ToastUtils
+import com.mxheeghxax.oouekllxjs.ClickUtils
+import com.mxheeghxax.oouekllxjs.StatusBarUtils
 import com.nvhegegxa.sjjxalxk.loadFull
 import com.nvhegegxa.sjjxalxk.loadInter
 import com.nvhegegxa.sjjxalxk.loadNative
-import com.dalleria.yuwgklax.neyewgxahx.JHSYTJF
+import com.dalleria.yuwgklax.neyewgxahx.BaseFragment
 import com.zj.transmit.panda.R
 
 /**
- * Screen driven by the stored "dustbinCount" in JHSYTLP and the list from JHSYTJJ. setData() must
+ * Screen driven by the stored "dustbinCount" in SPUtils and the list from JHSYTJJ. setData() must
  * run after every change to either so the images, list and empty text match.
  */
-class JHSYTJN : JHSYTJF() {
+class JHSYTJN : BaseFragment() {
     /**
      * Null until initView creates it. getDustbinList() uses a safe call, so a setData() before
      * then only updates visibility.
@@ -34,9 +34,9 @@ class JHSYTJN : JHSYTJF() {
     override fun initView() {
         // Set to true each time the view is built, so the next onResume loads the native ad into
         // the container once.
-        JHSYTLP.set("isFirst3", true)
-        JHSYTMO.setPaddingSmart(requireActivity(), requireView().findViewById(R.id.zbcymzl_ffqxaf))
-        JHSYTMO.darkMode(requireActivity(), false)
+        SPUtils.set("isFirst3", true)
+        StatusBarUtils.setPaddingSmart(requireActivity(), requireView().findViewById(R.id.zbcymzl_ffqxaf))
+        StatusBarUtils.darkMode(requireActivity(), false)
 
         // Flexbox lets the items wrap across rows instead of forming a single column.
         requireView().findViewById<RecyclerView>(R.id.kxdujk_ukwd_mhcem)
@@ -49,7 +49,7 @@ class JHSYTJN : JHSYTJF() {
         setData()
 
         val addDustbin = requireView().findViewById<ImageView>(R.id.guhhl_jkzmhmt_ftayz)
-        JHSYTME.doubleClick(addDustbin, object : JHSYTME.OnEvent {
+        ClickUtils.doubleClick(addDustbin, object : ClickUtils.OnEvent {
             override fun onEventClick() {
                 // Adding goes through the interstitial, then the confirm dialog, then the
                 // full-screen ad. The count changes only inside the loadFull callback, so an add
@@ -62,11 +62,11 @@ class JHSYTJN : JHSYTJF() {
                                 // Checked before incrementing, so the count tops out at exactly
                                 // 1000. At 999 one more is accepted; at 1000 only the limit
                                 // message appears.
-                                if (JHSYTLP.getInt("dustbinCount", 0) < 1000) {
-                                    JHSYTLP.setInt("dustbinCount", JHSYTLP.getInt("dustbinCount", 0) + 1)
+                                if (SPUtils.getInt("dustbinCount", 0) < 1000) {
+                                    SPUtils.setInt("dustbinCount", SPUtils.getInt("dustbinCount", 0) + 1)
                                     setData()
                                 } else {
-                                    JHSYTLR.showShort("最多支持丢入1000个纸团")
+                                    ToastUtils.showShort("最多支持丢入1000个纸团")
                                 }
                             }
                         }
@@ -77,12 +77,12 @@ class JHSYTJN : JHSYTJF() {
         })
 
         val removeDustbin = requireView().findViewById<ImageView>(R.id.qlnv_tvhpgbw_hirrgr)
-        JHSYTME.doubleClick(removeDustbin, object : JHSYTME.OnEvent {
+        ClickUtils.doubleClick(removeDustbin, object : ClickUtils.OnEvent {
             override fun onEventClick() {
                 loadInter(requireActivity()) {
                     // With a count of 0 no confirm dialog opens, so removing does nothing after
                     // the interstitial.
-                    if (JHSYTLP.getInt("dustbinCount", 0) > 0) {
+                    if (SPUtils.getInt("dustbinCount", 0) > 0) {
                         val dialog = JHSYTJP(requireActivity())
                         dialog.setOnSelectButtonListener(object : JHSYTJP.OnSelectQuitListener {
                             override fun sure() {
@@ -91,7 +91,7 @@ class JHSYTJN : JHSYTJF() {
                                     // Count and stored list are both cleared before setData(), so
                                     // the screen switches to the empty state before JHSYTJL is
                                     // shown.
-                                    JHSYTLP.setInt("dustbinCount", 0)
+                                    SPUtils.setInt("dustbinCount", 0)
                                     JHSYTJJ.clearDustbin()
                                     setData()
                                     JHSYTJL(requireActivity()).show()
@@ -123,14 +123,14 @@ class JHSYTJN : JHSYTJF() {
      */
     fun setData() {
         getDustbinList()
-        if (JHSYTLP.getInt("dustbinCount", 0) > 0) {
+        if (SPUtils.getInt("dustbinCount", 0) > 0) {
             requireView().findViewById<RelativeLayout>(R.id.gbnqa_dmssqpl_ulxsfhf).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.mxvnci_jtxpxx_jjvrguw).visibility = View.GONE
             requireView().findViewById<RecyclerView>(R.id.kxdujk_ukwd_mhcem).visibility = View.VISIBLE
 
             // Reads the stored count again rather than reusing the earlier check, so both reads
             // must see the same value.
-            when (JHSYTLP.getInt("dustbinCount", 0)) {
+            when (SPUtils.getInt("dustbinCount", 0)) {
                 1 -> {
                     requireView().findViewById<ImageView>(R.id.caaxxg_bzxe_uuyufhf).visibility = View.VISIBLE
                 }
@@ -234,8 +234,8 @@ class JHSYTJN : JHSYTJF() {
         super.onResume()
         // The flag is cleared before loading, so later resumes skip the reload until initView sets
         // it again.
-        if (JHSYTLP.getBoolean("isFirst3")){
-            JHSYTLP.set("isFirst3", false)
+        if (SPUtils.getBoolean("isFirst3")){
+            SPUtils.set("isFirst3", false)
             loadNative(
                 requireActivity(),
                 requireView().findViewById<FrameLayout>(R.id.siqvu_czggl)

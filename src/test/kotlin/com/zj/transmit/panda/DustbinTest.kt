@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.dalleria.yuwgklax.ndyegakx.JHSYTJL
 import com.dalleria.yuwgklax.ywgxkkah.yuwalkxx.JHSYTFL
-import com.mxheeghxax.oouekllxjs.JHSYTLP
+import com.mxheeghxax.oouekllxjs.SPUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class DustbinTest {
     private val app = startApp()
-    private val count get() = JHSYTLP.getInt("dustbinCount", 0)
+    private val count get() = SPUtils.getInt("dustbinCount", 0)
     private val pile get() = app.findViewById<ViewGroup>(R.id.gbnqa_dmssqpl_ulxsfhf).let { pile ->
         (0 until pile.childCount).count { pile.getChildAt(it).visibility == View.VISIBLE }
     }
@@ -51,7 +51,7 @@ class DustbinTest {
         assertEquals(2, pile)
         assertEquals(2, app.findViewById<RecyclerView>(R.id.kxdujk_ukwd_mhcem).adapter!!.itemCount)
 
-        JHSYTLP.setInt("dustbinCount", 1000)
+        SPUtils.setInt("dustbinCount", 1000)
         app.click(R.id.guhhl_jkzmhmt_ftayz)
         confirm()
         assertEquals("最多支持丢入1000个纸团", ShadowToast.getTextOfLatestToast())

@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 
-import com.mxheeghxax.oouekllxjs.JHSYTLP
-import com.mxheeghxax.oouekllxjs.JHSYTLR
-import com.mxheeghxax.oouekllxjs.JHSYTME
-import com.mxheeghxax.oouekllxjs.JHSYTMO
+import com.mxheeghxax.oouekllxjs.SPUtils
+import com.mxheeghxax.oouekllxjs.ToastUtils
+import com.mxheeghxax.oouekllxjs.ClickUtils
+import com.mxheeghxax.oouekllxjs.StatusBarUtils
 import com.nvhegegxa.sjjxalxk.checkPermisssion
 import com.nvhegegxa.sjjxalxk.getPermissionContacts
 import com.nvhegegxa.sjjxalxk.loadFull
 import com.nvhegegxa.sjjxalxk.loadInter
 import com.nvhegegxa.sjjxalxk.loadNative
-import com.dalleria.yuwgklax.neyewgxahx.JHSYTJI
+import com.dalleria.yuwgklax.neyewgxahx.BaseActivity
 import com.dalleria.yuwgklax.ywgxkkah.mxuetyegx.JHSYTKM
 import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.JHSYTJZ
 import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.JHSYTKB
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import org.jetbrains.anko.startActivity
 
-class JHSYTFL : JHSYTJI() {
+class JHSYTFL : BaseActivity() {
     /**
      * These lists are vars because onEvent swaps in whole new lists.
      */
@@ -47,9 +47,9 @@ class JHSYTFL : JHSYTJI() {
 
     override fun onPause() {
         // These three flags are set back to true on every pause, not just the first.
-        JHSYTLP.set("isFirst", true)
-        JHSYTLP.set("isFirst1", true)
-        JHSYTLP.set("isFirst2", true)
+        SPUtils.set("isFirst", true)
+        SPUtils.set("isFirst1", true)
+        SPUtils.set("isFirst2", true)
         super.onPause()
     }
 
@@ -62,7 +62,7 @@ class JHSYTFL : JHSYTJI() {
 
         loadNative(siqvu_czggl)
 
-        JHSYTME.doubleClick(wxkxcn_dcqy, object : JHSYTME.OnEvent{
+        ClickUtils.doubleClick(wxkxcn_dcqy, object : ClickUtils.OnEvent{
 
             override fun onEventClick() {
                 loadInter {
@@ -74,7 +74,7 @@ class JHSYTFL : JHSYTJI() {
 
         })
 
-        JHSYTME.doubleClick(fnatd_jqscfcs_lykpo, object : JHSYTME.OnEvent{
+        ClickUtils.doubleClick(fnatd_jqscfcs_lykpo, object : ClickUtils.OnEvent{
             override fun onEventClick() {
                 loadInter {
                     startActivity<JHSYTFM>("file_type" to 3, "selectList" to videoList)
@@ -83,7 +83,7 @@ class JHSYTFL : JHSYTJI() {
 
         })
 
-        JHSYTME.doubleClick(fasva_bnhp_kwfe, object : JHSYTME.OnEvent{
+        ClickUtils.doubleClick(fasva_bnhp_kwfe, object : ClickUtils.OnEvent{
             override fun onEventClick() {
                 loadInter {
                     startActivity<JHSYTFN>( "selectList" to documentsList)
@@ -92,7 +92,7 @@ class JHSYTFL : JHSYTJI() {
 
         })
 
-        JHSYTME.doubleClick(skuox_scrfojb, object : JHSYTME.OnEvent{
+        ClickUtils.doubleClick(skuox_scrfojb, object : ClickUtils.OnEvent{
             override fun onEventClick() {
                 loadInter {
                     startActivity<JHSYTFO>( "selectList" to appList)
@@ -101,7 +101,7 @@ class JHSYTFL : JHSYTJI() {
 
         })
 
-        JHSYTME.doubleClick(cagxdx_nldctno, object : JHSYTME.OnEvent{
+        ClickUtils.doubleClick(cagxdx_nldctno, object : ClickUtils.OnEvent{
             override fun onEventClick() {
                 loadInter {
                     startActivity<JHSYTFP>( "selectList" to audioList)
@@ -110,7 +110,7 @@ class JHSYTFL : JHSYTJI() {
 
         })
 
-        JHSYTME.doubleClick(klcn_opkid_dxsevcl, object : JHSYTME.OnEvent{
+        ClickUtils.doubleClick(klcn_opkid_dxsevcl, object : ClickUtils.OnEvent{
             override fun onEventClick() {
                 loadInter {
                     // The contacts screen opens only after the contacts permission is granted,
@@ -124,7 +124,7 @@ class JHSYTFL : JHSYTJI() {
 
         })
 
-        JHSYTME.doubleClick(jips_tvtnoqy, object : JHSYTME.OnEvent{
+        ClickUtils.doubleClick(jips_tvtnoqy, object : ClickUtils.OnEvent{
 
             override fun onEventClick() {
                 if (photoList.size > 0 ||
@@ -139,7 +139,7 @@ class JHSYTFL : JHSYTJI() {
                     JHSYTLC.clearData( this@JHSYTFL)
                     val ipAddress = getWifiIpAddress( this@JHSYTFL)
                     if (ipAddress.equals("0.0.0.0")) {
-                        JHSYTLR.showShort("请连接可用wifi")
+                        ToastUtils.showShort("请连接可用wifi")
                     } else {
                         // The counts are taken here, before the 1500 ms delay, so they describe
                         // the lists as they were when the button was pressed.
@@ -179,7 +179,7 @@ class JHSYTFL : JHSYTJI() {
 
                     }
                 } else {
-                    JHSYTLR.showShort("请选择传输数据")
+                    ToastUtils.showShort("请选择传输数据")
                 }
             }
 
@@ -204,8 +204,8 @@ class JHSYTFL : JHSYTJI() {
     }
 
     override fun initData() {
-        JHSYTMO.setPaddingSmart(  this, zbcymzl_ffqxaf)
-        JHSYTMO.darkMode(  this)
+        StatusBarUtils.setPaddingSmart(  this, zbcymzl_ffqxaf)
+        StatusBarUtils.darkMode(  this)
     }
 
     /**

@@ -12,10 +12,10 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.mxheeghxax.oouekllxjs.JHSYTME
-import com.mxheeghxax.oouekllxjs.JHSYTMO
+import com.mxheeghxax.oouekllxjs.ClickUtils
+import com.mxheeghxax.oouekllxjs.StatusBarUtils
 import com.nvhegegxa.sjjxalxk.loadInter
-import com.dalleria.yuwgklax.neyewgxahx.JHSYTJI
+import com.dalleria.yuwgklax.neyewgxahx.BaseActivity
 import com.dalleria.yuwgklax.ywgxkkah.mxmueyeghx.JHSYTJT
 import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.JHSYTJZ
 import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.JHSYTKD
@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers
 
 import org.greenrobot.eventbus.EventBus
 
-class JHSYTFO : JHSYTJI() {
+class JHSYTFO : BaseActivity() {
 
     var mList: MutableList<JHSYTJZ> = mutableListOf()
     private var mdDisposable: Disposable? = null
@@ -38,14 +38,14 @@ class JHSYTFO : JHSYTJI() {
     var isAllSelect = false
     override fun initView(savedInstanceState: Bundle?) {
         //设置顶部间距
-        JHSYTMO.setPaddingSmart(this, findViewById(R.id.qedeupf_wxodchu_oqefgho))
-        JHSYTMO.darkMode(this, true)
+        StatusBarUtils.setPaddingSmart(this, findViewById(R.id.qedeupf_wxodchu_oqefgho))
+        StatusBarUtils.darkMode(this, true)
 
         // The caller must put a "selectList" extra; a missing one fails this cast and the screen
         // does not open.
         selectList = intent?.getSerializableExtra("selectList") as MutableList<JHSYTJZ>
 
-        JHSYTME.doubleClick(findViewById<ImageView>(R.id.gwpwvjx_fnxad_qyilw),object : JHSYTME.OnEvent {
+        ClickUtils.doubleClick(findViewById<ImageView>(R.id.gwpwvjx_fnxad_qyilw),object : ClickUtils.OnEvent {
             override fun onEventClick() {
                 onBackPressed()
             }
@@ -53,7 +53,7 @@ class JHSYTFO : JHSYTJI() {
 
         startScan()
 
-        JHSYTME.doubleClick(findViewById<AppCompatTextView>(R.id.dvazsrx_abmyyd_gimafr),object : JHSYTME.OnEvent {
+        ClickUtils.doubleClick(findViewById<AppCompatTextView>(R.id.dvazsrx_abmyyd_gimafr),object : ClickUtils.OnEvent {
             override fun onEventClick() {
                 // Flips every item to the opposite of the current all-selected state, so one
                 // button both selects and clears all.
@@ -67,7 +67,7 @@ class JHSYTFO : JHSYTJI() {
             }
         })
 
-        JHSYTME.doubleClick(findViewById<TextView>(R.id.gbnqa_dmssqpl_ulxsfhf),object : JHSYTME.OnEvent {
+        ClickUtils.doubleClick(findViewById<TextView>(R.id.gbnqa_dmssqpl_ulxsfhf),object : ClickUtils.OnEvent {
             override fun onEventClick() {
                 loadInter() {
                     // Sends only the ticked items, with code 4, then closes this screen.

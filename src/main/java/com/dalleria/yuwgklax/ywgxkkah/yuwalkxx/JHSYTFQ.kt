@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.mxheeghxax.oouekllxjs.JHSYTME
-import com.mxheeghxax.oouekllxjs.JHSYTMO
+import com.mxheeghxax.oouekllxjs.ClickUtils
+import com.mxheeghxax.oouekllxjs.StatusBarUtils
 import com.nvhegegxa.sjjxalxk.getContact
 import com.nvhegegxa.sjjxalxk.loadInter
 import com.nvhegegxa.sjjxalxk.loadNative
-import com.dalleria.yuwgklax.neyewgxahx.JHSYTJI
+import com.dalleria.yuwgklax.neyewgxahx.BaseActivity
 import com.dalleria.yuwgklax.ywgxkkah.mxmueyeghx.JHSYTJW
 import com.dalleria.yuwgklax.ywgxkkah.oiueexkxd.JHSYTFC
 import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.JHSYTKB
@@ -23,7 +23,7 @@ import com.zj.transmit.panda.R
 
 import org.greenrobot.eventbus.EventBus
 
-class JHSYTFQ : JHSYTJI() {
+class JHSYTFQ : BaseActivity() {
     var mAdapter: JHSYTJW? = null
     var selectList: MutableList<JHSYTKB> = mutableListOf()
     var isAllSelect: Boolean = false
@@ -37,7 +37,7 @@ class JHSYTFQ : JHSYTJI() {
         )
         // 获取传递过来的数据
         selectList = intent?.getSerializableExtra("selectList") as MutableList<JHSYTKB>
-        JHSYTMO.setPaddingSmart(
+        StatusBarUtils.setPaddingSmart(
             this, findViewById(R.id.zbcymzl_ffqxaf)
         )
         // Pre-selection has to happen before the adapter is built so the first draw already shows
@@ -82,7 +82,7 @@ class JHSYTFQ : JHSYTJI() {
         findViewById<ImageView>(R.id.dynu_pmbs).setOnClickListener {
             finish()
         }
-        JHSYTME.doubleClick(findViewById(R.id.dvazsrx_abmyyd_gimafr), object : JHSYTME.OnEvent {
+        ClickUtils.doubleClick(findViewById(R.id.dvazsrx_abmyyd_gimafr), object : ClickUtils.OnEvent {
             override fun onEventClick() {
                 loadInter(this@JHSYTFQ) {
                     for (item in contact) {
@@ -96,7 +96,7 @@ class JHSYTFQ : JHSYTJI() {
             }
 
         })
-        JHSYTME.doubleClick(findViewById(R.id.gbnqa_dmssqpl_ulxsfhf), object : JHSYTME.OnEvent {
+        ClickUtils.doubleClick(findViewById(R.id.gbnqa_dmssqpl_ulxsfhf), object : ClickUtils.OnEvent {
             override fun onEventClick() {
                 loadInter(this@JHSYTFQ) {
                     // Only the checked items go into the event, and the activity closes once the

@@ -6,20 +6,20 @@ import android.os.Bundle
 import android.text.format.Formatter
 import android.widget.ImageView
 import android.widget.TextView
-import com.dalleria.yuwgklax.neyewgxahx.JHSYTJI
+import com.dalleria.yuwgklax.neyewgxahx.BaseActivity
 import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.JHSYTKE
 import com.dalleria.yuwgklax.ywgxkkah.uyerioxjx.JHSYTLC
 import com.google.gson.Gson
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
-import com.mxheeghxax.oouekllxjs.JHSYTMO
+import com.mxheeghxax.oouekllxjs.StatusBarUtils
 import com.zj.transmit.panda.R
 
-class JHSYTFR : JHSYTJI() {
+class JHSYTFR : BaseActivity() {
     override fun setLayoutId(): Int = R.layout.ouwrk_tsfqz_nmdle
 
     override fun initView(savedInstanceState: Bundle?) {
-        JHSYTMO.setPaddingSmart(this, findViewById(R.id.zbcymzl_ffqxaf))
+        StatusBarUtils.setPaddingSmart(this, findViewById(R.id.zbcymzl_ffqxaf))
         val bean = intent.getSerializableExtra("erCodeBean") as JHSYTKE
         val matrix = QRCodeWriter().encode(Gson().toJson(bean), BarcodeFormat.QR_CODE, 512, 512)
         val pixels = IntArray(512 * 512) { if (matrix[it % 512, it / 512]) Color.BLACK else Color.WHITE }

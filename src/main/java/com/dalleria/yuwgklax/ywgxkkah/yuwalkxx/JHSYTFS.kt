@@ -8,18 +8,18 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.dalleria.yuwgklax.neyewgxahx.JHSYTJI
+import com.dalleria.yuwgklax.neyewgxahx.BaseActivity
 import com.dalleria.yuwgklax.ywgxkkah.mxmueyeghx.JHSYTJU
 import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.JHSYTKD
 import com.dalleria.yuwgklax.ywgxkkah.ywtwjxjax.JHSYTKS
-import com.mxheeghxax.oouekllxjs.JHSYTME
-import com.mxheeghxax.oouekllxjs.JHSYTMO
+import com.mxheeghxax.oouekllxjs.ClickUtils
+import com.mxheeghxax.oouekllxjs.StatusBarUtils
 import com.nvhegegxa.sjjxalxk.loadInter
 import com.nvhegegxa.sjjxalxk.queryRows
 import com.zj.transmit.panda.R
 import org.greenrobot.eventbus.EventBus
 
-abstract class JHSYTFS<T : JHSYTKS>(private val mimeTypes: Array<String>? = null) : JHSYTJI() {
+abstract class JHSYTFS<T : JHSYTKS>(private val mimeTypes: Array<String>? = null) : BaseActivity() {
     val mList = mutableListOf<T>()
     val mAdapter = JHSYTJU<T> { thumbnail(it) }
     var isAllSelect = false
@@ -35,8 +35,8 @@ abstract class JHSYTFS<T : JHSYTKS>(private val mimeTypes: Array<String>? = null
     override fun setLayoutId(): Int = R.layout.leoc_dswxgt_ahxqhx
 
     override fun initView(savedInstanceState: Bundle?) {
-        JHSYTMO.setPaddingSmart(this, findViewById(R.id.qedeupf_wxodchu_oqefgho))
-        JHSYTMO.darkMode(this, true)
+        StatusBarUtils.setPaddingSmart(this, findViewById(R.id.qedeupf_wxodchu_oqefgho))
+        StatusBarUtils.darkMode(this, true)
         val selectPaths = (intent.getSerializableExtra("selectList") as List<T>).mapTo(HashSet()) { it.path }
         val projection = arrayOf(MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.SIZE)
         val selection = mimeTypes?.let { types -> "${MediaStore.MediaColumns.MIME_TYPE} IN (${types.joinToString { "?" }})" }
@@ -54,12 +54,12 @@ abstract class JHSYTFS<T : JHSYTKS>(private val mimeTypes: Array<String>? = null
             refreshCount()
         }
         refreshCount()
-        JHSYTME.doubleClick(findViewById(R.id.gwpwvjx_fnxad_qyilw), object : JHSYTME.OnEvent {
+        ClickUtils.doubleClick(findViewById(R.id.gwpwvjx_fnxad_qyilw), object : ClickUtils.OnEvent {
             override fun onEventClick() {
                 finish()
             }
         })
-        JHSYTME.doubleClick(findViewById(R.id.dvazsrx_abmyyd_gimafr), object : JHSYTME.OnEvent {
+        ClickUtils.doubleClick(findViewById(R.id.dvazsrx_abmyyd_gimafr), object : ClickUtils.OnEvent {
             override fun onEventClick() {
                 loadInter {
                     mList.forEach { it.isSelect = !isAllSelect }
@@ -68,7 +68,7 @@ abstract class JHSYTFS<T : JHSYTKS>(private val mimeTypes: Array<String>? = null
                 }
             }
         })
-        JHSYTME.doubleClick(findViewById(R.id.gbnqa_dmssqpl_ulxsfhf), object : JHSYTME.OnEvent {
+        ClickUtils.doubleClick(findViewById(R.id.gbnqa_dmssqpl_ulxsfhf), object : ClickUtils.OnEvent {
             override fun onEventClick() {
                 loadInter {
                     EventBus.getDefault().post(event(mList.filter { it.isSelect }.toMutableList()))

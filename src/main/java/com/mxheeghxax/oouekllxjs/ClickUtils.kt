@@ -3,7 +3,7 @@ package com.mxheeghxax.oouekllxjs
 import android.os.SystemClock
 import android.view.View
 
-object JHSYTME {
+object ClickUtils {
     private const val INTERVAL = 500L
 
     fun doubleClick(view: View, event: OnEvent) {

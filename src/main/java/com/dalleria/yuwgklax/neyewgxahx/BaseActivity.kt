@@ -3,7 +3,7 @@ package com.dalleria.yuwgklax.neyewgxahx
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
-abstract class JHSYTJI : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(setLayoutId())

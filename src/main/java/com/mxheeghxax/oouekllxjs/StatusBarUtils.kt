@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import androidx.core.view.WindowInsetsControllerCompat
 
-object JHSYTMO {
+object StatusBarUtils {
     fun setPaddingSmart(context: Context, view: View) {
         val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
         val height = if (id > 0) context.resources.getDimensionPixelSize(id) else 0

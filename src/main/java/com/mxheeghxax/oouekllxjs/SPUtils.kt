@@ -2,7 +2,7 @@ package com.mxheeghxax.oouekllxjs
 
 import android.content.Context
 
-object JHSYTLP {
+object SPUtils {
     lateinit var context: Context
 
     private val preferences get() = context.getSharedPreferences("JHSYTLP", Context.MODE_PRIVATE)
