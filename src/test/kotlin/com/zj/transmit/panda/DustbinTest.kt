@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import com.dalleria.yuwgklax.ndyegakx.JHSYTJL
+import com.dalleria.yuwgklax.ndyegakx.DustbinDialog
 import com.dalleria.yuwgklax.ywgxkkah.yuwalkxx.JHSYTFL
 import com.mxheeghxax.oouekllxjs.SPUtils
 import org.junit.Assert.assertEquals
@@ -70,6 +70,6 @@ class DustbinTest {
         assertEquals(0, count)
         assertEquals(0, pile)
         assertTrue(visible(R.id.mxvnci_jtxpxx_jjvrguw))
-        assertTrue(ShadowDialog.getLatestDialog() is JHSYTJL && ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(ShadowDialog.getLatestDialog() is DustbinDialog && ShadowDialog.getLatestDialog().isShowing)
     }
 }

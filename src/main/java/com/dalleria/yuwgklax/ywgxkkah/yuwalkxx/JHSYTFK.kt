@@ -1,7 +1,7 @@
 package com.dalleria.yuwgklax.ywgxkkah.yuwalkxx
 
 import android.os.Bundle
-import com.dalleria.yuwgklax.ndyegakx.JHSYTJN
+import com.dalleria.yuwgklax.ndyegakx.DustbinFragment
 import com.dalleria.yuwgklax.neyewgxahx.BaseActivity
 import com.mxheeghxax.oouekllxjs.ClickUtils
 import com.zj.transmit.panda.R
@@ -12,7 +12,7 @@ class JHSYTFK : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().add(R.id.oavne_krdub, JHSYTJN()).commit()
+            supportFragmentManager.beginTransaction().add(R.id.oavne_krdub, DustbinFragment()).commit()
         }
         ClickUtils.doubleClick(findViewById(R.id.jips_tvtnoqy), object : ClickUtils.OnEvent {
             override fun onEventClick() {

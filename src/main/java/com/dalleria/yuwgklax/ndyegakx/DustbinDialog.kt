@@ -3,7 +3,7 @@ package com.dalleria.yuwgklax.ndyegakx
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 
-open class JHSYTJL(context: Context, message: String = "垃圾桶已清空", cancel: Boolean = false) : AlertDialog(context) {
+open class DustbinDialog(context: Context, message: String = "垃圾桶已清空", cancel: Boolean = false) : AlertDialog(context) {
     protected var onSure = {}
 
     init {

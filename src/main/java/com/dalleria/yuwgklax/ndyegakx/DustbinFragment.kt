@@ -18,15 +18,15 @@ import com.dalleria.yuwgklax.neyewgxahx.BaseFragment
 import com.zj.transmit.panda.R
 
 /**
- * Screen driven by the stored "dustbinCount" in SPUtils and the list from JHSYTJJ. setData() must
+ * Screen driven by the stored "dustbinCount" in SPUtils and the list from DustbinUtils. setData() must
  * run after every change to either so the images, list and empty text match.
  */
-class JHSYTJN : BaseFragment() {
+class DustbinFragment : BaseFragment() {
     /**
      * Null until initView creates it. getDustbinList() uses a safe call, so a setData() before
      * then only updates visibility.
      */
-    private var dustbinAdapter: JHSYTJK? = null
+    private var dustbinAdapter: DustbinAdapter? = null
     override fun setLayoutResId(): Int {
         return R.layout.erdnkn_gpukynd
     }
@@ -41,7 +41,7 @@ class JHSYTJN : BaseFragment() {
         // Flexbox lets the items wrap across rows instead of forming a single column.
         requireView().findViewById<RecyclerView>(R.id.kxdujk_ukwd_mhcem)
             .setLayoutManager(FlexboxLayoutManager(requireActivity()))
-        dustbinAdapter = JHSYTJK(requireActivity())
+        dustbinAdapter = DustbinAdapter(requireActivity())
         requireView().findViewById<RecyclerView>(R.id.kxdujk_ukwd_mhcem)
             .setAdapter(dustbinAdapter)
 
@@ -55,8 +55,8 @@ class JHSYTJN : BaseFragment() {
                 // full-screen ad. The count changes only inside the loadFull callback, so an add
                 // that never reaches it leaves the count unchanged.
                 loadInter(requireActivity()) {
-                    val dialog = JHSYTJO(requireActivity())
-                    dialog.setOnSure(object : JHSYTJO.OnClickListener {
+                    val dialog = AddDustbinDialog(requireActivity())
+                    dialog.setOnSure(object : AddDustbinDialog.OnClickListener {
                         override fun sure() {
                             loadFull(requireActivity()) {
                                 // Checked before incrementing, so the count tops out at exactly
@@ -83,18 +83,18 @@ class JHSYTJN : BaseFragment() {
                     // With a count of 0 no confirm dialog opens, so removing does nothing after
                     // the interstitial.
                     if (SPUtils.getInt("dustbinCount", 0) > 0) {
-                        val dialog = JHSYTJP(requireActivity())
-                        dialog.setOnSelectButtonListener(object : JHSYTJP.OnSelectQuitListener {
+                        val dialog = ClearDustbinDialog(requireActivity())
+                        dialog.setOnSelectButtonListener(object : ClearDustbinDialog.OnSelectQuitListener {
                             override fun sure() {
                                 //进入插屏
                                 loadInter(requireActivity()) {
                                     // Count and stored list are both cleared before setData(), so
-                                    // the screen switches to the empty state before JHSYTJL is
+                                    // the screen switches to the empty state before DustbinDialog is
                                     // shown.
                                     SPUtils.setInt("dustbinCount", 0)
-                                    JHSYTJJ.clearDustbin()
+                                    DustbinUtils.clearDustbin()
                                     setData()
-                                    JHSYTJL(requireActivity()).show()
+                                    DustbinDialog(requireActivity()).show()
                                 }
                             }
                         })
@@ -226,8 +226,8 @@ class JHSYTJN : BaseFragment() {
     }
 
     private fun getDustbinList() {
-        // Replaces the adapter's data with a fresh list from JHSYTJJ rather than appending to it.
-        dustbinAdapter?.setNewInstance(JHSYTJJ.getDustbinList())
+        // Replaces the adapter's data with a fresh list from DustbinUtils rather than appending to it.
+        dustbinAdapter?.setNewInstance(DustbinUtils.getDustbinList())
     }
 
     override fun onResume() {

@@ -2,7 +2,7 @@ package com.dalleria.yuwgklax.ndyegakx
 
 import android.content.Context
 
-class JHSYTJP(context: Context) : JHSYTJL(context, "确定清空垃圾桶吗？", true) {
+class ClearDustbinDialog(context: Context) : DustbinDialog(context, "确定清空垃圾桶吗？", true) {
     fun setOnSelectButtonListener(listener: OnSelectQuitListener) {
         onSure = listener::sure
     }

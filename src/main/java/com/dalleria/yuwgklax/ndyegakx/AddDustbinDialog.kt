@@ -2,7 +2,7 @@ package com.dalleria.yuwgklax.ndyegakx
 
 import android.content.Context
 
-class JHSYTJO(context: Context) : JHSYTJL(context, "确定把一个纸团丢入垃圾桶吗？", true) {
+class AddDustbinDialog(context: Context) : DustbinDialog(context, "确定把一个纸团丢入垃圾桶吗？", true) {
     fun setOnSure(listener: OnClickListener) {
         onSure = listener::sure
     }

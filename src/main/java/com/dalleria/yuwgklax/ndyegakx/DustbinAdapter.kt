@@ -5,6 +5,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zj.transmit.panda.R
 
-class JHSYTJK(activity: Activity) : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.xmukq_pzbvl) {
+class DustbinAdapter(activity: Activity) : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.xmukq_pzbvl) {
     override fun convert(holder: BaseViewHolder, item: Int) {}
 }
