@@ -9,7 +9,7 @@ import android.net.Uri
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.JHSYTKB
+import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.ContactBean
 
 fun getPermissionContacts() = arrayOf(Manifest.permission.READ_CONTACTS)
 
@@ -21,9 +21,9 @@ fun Activity.checkPermisssion(permissions: Array<String>, requestCode: Int, gran
     }
 }
 
-fun getContact(context: Context): MutableList<JHSYTKB> =
+fun getContact(context: Context): MutableList<ContactBean> =
     context.queryRows(Phone.CONTENT_URI, arrayOf(Phone.DISPLAY_NAME, Phone.NUMBER)) {
-        JHSYTKB(it.getString(0), it.getString(1))
+        ContactBean(it.getString(0), it.getString(1))
     }
 
 fun <T> Context.queryRows(

@@ -6,9 +6,9 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.net.wifi.WifiManager
 import android.provider.MediaStore
-import com.dalleria.yuwgklax.ywgxkkah.mxuetyegx.JHSYTKM
-import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.JHSYTKE
-import com.dalleria.yuwgklax.ywgxkkah.uyerioxjx.JHSYTLC
+import com.dalleria.yuwgklax.ywgxkkah.mxuetyegx.PrepareDialog
+import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.ErCodeBean
+import com.dalleria.yuwgklax.ywgxkkah.uyerioxjx.TransferServer
 import com.dalleria.yuwgklax.ywgxkkah.yuwalkxx.JHSYTFL
 import com.dalleria.yuwgklax.ywgxkkah.yuwalkxx.JHSYTFQ
 import com.dalleria.yuwgklax.ywgxkkah.yuwalkxx.JHSYTFR
@@ -71,15 +71,15 @@ class SendTest {
             shadowOf(this).setInetAddress(InetAddress.getByName("127.0.0.1"))
         })
         send.click(R.id.jips_tvtnoqy)
-        assertTrue(ShadowDialog.getLatestDialog() is JHSYTKM && ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(ShadowDialog.getLatestDialog() is PrepareDialog && ShadowDialog.getLatestDialog().isShowing)
         assertNull(shadowOf(send).nextStartedActivity)
         idle(1500)
         assertTrue(send.isFinishing)
         val transfer = Robolectric.buildActivity(JHSYTFR::class.java, shadowOf(send).nextStartedActivity).setup()
-        val bean = transfer.get().intent.getSerializableExtra("erCodeBean") as JHSYTKE
-        assertEquals(JHSYTKE("127.0.0.1", 12, 0, 0, 1, 0, 0, 0), bean)
+        val bean = transfer.get().intent.getSerializableExtra("erCodeBean") as ErCodeBean
+        assertEquals(ErCodeBean("127.0.0.1", 12, 0, 0, 1, 0, 0, 0), bean)
 
-        val host = "http://127.0.0.1:${JHSYTLC.PORT}"
+        val host = "http://127.0.0.1:${TransferServer.PORT}"
         assertTrue(URL(host).readText().contains("report.pdf"))
         assertEquals("report bytes", URL("$host/documents/0").readText())
         transfer.destroy()

@@ -14,16 +14,16 @@ import com.nvhegegxa.sjjxalxk.loadFull
 import com.nvhegegxa.sjjxalxk.loadInter
 import com.nvhegegxa.sjjxalxk.loadNative
 import com.dalleria.yuwgklax.neyewgxahx.BaseActivity
-import com.dalleria.yuwgklax.ywgxkkah.mxuetyegx.JHSYTKM
-import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.JHSYTJZ
-import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.JHSYTKB
-import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.JHSYTKD
-import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.JHSYTKE
-import com.dalleria.yuwgklax.ywgxkkah.uyerioxjx.JHSYTLC
+import com.dalleria.yuwgklax.ywgxkkah.mxuetyegx.PrepareDialog
+import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.AppBean
+import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.ContactBean
+import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.InfoBean
+import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.ErCodeBean
+import com.dalleria.yuwgklax.ywgxkkah.uyerioxjx.TransferServer
 import com.dalleria.yuwgklax.ywgxkkah.uyerioxjx.getWifiIpAddress
-import com.dalleria.yuwgklax.ywgxkkah.ywtwjxjax.JHSYTKN
-import com.dalleria.yuwgklax.ywgxkkah.ywtwjxjax.JHSYTKT
-import com.dalleria.yuwgklax.ywgxkkah.ywtwjxjax.JHSYTKW
+import com.dalleria.yuwgklax.ywgxkkah.ywtwjxjax.DocumentsBean
+import com.dalleria.yuwgklax.ywgxkkah.ywtwjxjax.MediaBean
+import com.dalleria.yuwgklax.ywgxkkah.ywtwjxjax.AudioBean
 import com.zj.transmit.panda.R
 
 import kotlinx.android.synthetic.main.pryqkfj_zvwg_ihakhz.*
@@ -38,12 +38,12 @@ class JHSYTFL : BaseActivity() {
     /**
      * These lists are vars because onEvent swaps in whole new lists.
      */
-    var photoList = mutableListOf<JHSYTKT>()
-    var videoList = mutableListOf<JHSYTKT>()
-    var documentsList = mutableListOf<JHSYTKN>()
-    var appList = mutableListOf<JHSYTJZ>()
-    var audioList = mutableListOf<JHSYTKW>()
-    var contactList = mutableListOf<JHSYTKB>()
+    var photoList = mutableListOf<MediaBean>()
+    var videoList = mutableListOf<MediaBean>()
+    var documentsList = mutableListOf<DocumentsBean>()
+    var appList = mutableListOf<AppBean>()
+    var audioList = mutableListOf<AudioBean>()
+    var contactList = mutableListOf<ContactBean>()
 
     override fun onPause() {
         // These three flags are set back to true on every pause, not just the first.
@@ -136,14 +136,14 @@ class JHSYTFL : BaseActivity() {
                 ) {
                     // The stored transfer data is cleared before the Wi-Fi check, so it is cleared
                     // even when the transfer then stops for lack of Wi-Fi.
-                    JHSYTLC.clearData( this@JHSYTFL)
+                    TransferServer.clearData( this@JHSYTFL)
                     val ipAddress = getWifiIpAddress( this@JHSYTFL)
                     if (ipAddress.equals("0.0.0.0")) {
                         ToastUtils.showShort("请连接可用wifi")
                     } else {
                         // The counts are taken here, before the 1500 ms delay, so they describe
                         // the lists as they were when the button was pressed.
-                        val erCodeBean = JHSYTKE(
+                        val erCodeBean = ErCodeBean(
                             ipAddress,
                             gitSumNumber(),
                             photoList.size,
@@ -155,21 +155,21 @@ class JHSYTFL : BaseActivity() {
                         )
                         loadFull {
                             val instance =
-                                JHSYTKM(this@JHSYTFL
+                                PrepareDialog(this@JHSYTFL
                                 )
                             instance.show()
                             // The dialog stays up for 1500 ms. Only then are the lists handed to
-                            // JHSYTLC and JHSYTFR started, so the next screen finds the data
+                            // TransferServer and JHSYTFR started, so the next screen finds the data
                             // already set.
                             Handler(Looper.getMainLooper()).postDelayed({
                                 instance.dismiss()
 
-                                JHSYTLC.setPhotoList(photoList)
-                                JHSYTLC.setVideoList(videoList)
-                                JHSYTLC.setDocumentsList(documentsList)
-                                JHSYTLC.setAppList(appList)
-                                JHSYTLC.setAudioList(audioList)
-                                JHSYTLC.setContactList(contactList)
+                                TransferServer.setPhotoList(photoList)
+                                TransferServer.setVideoList(videoList)
+                                TransferServer.setDocumentsList(documentsList)
+                                TransferServer.setAppList(appList)
+                                TransferServer.setAudioList(audioList)
+                                TransferServer.setContactList(contactList)
                                 startActivity<JHSYTFR>( "erCodeBean" to erCodeBean)
                                 // Finishing here removes this screen from the back stack once the
                                 // transfer screen opens.
@@ -212,7 +212,7 @@ class JHSYTFL : BaseActivity() {
      * 按类型更新选中的数据和数量
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(infoBean: JHSYTKD) {
+    fun onEvent(infoBean: InfoBean) {
         // A type outside 1–6 is ignored. A null list for the given type leaves both the count
         // label and the stored list unchanged.
         when (infoBean.type) {

@@ -2,10 +2,10 @@ package com.dalleria.yuwgklax.ywgxkkah.yuwalkxx
 
 import android.net.Uri
 import android.provider.MediaStore
-import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.JHSYTKD
-import com.dalleria.yuwgklax.ywgxkkah.ywtwjxjax.JHSYTKN
+import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.InfoBean
+import com.dalleria.yuwgklax.ywgxkkah.ywtwjxjax.DocumentsBean
 
-class JHSYTFN : JHSYTFS<JHSYTKN>(
+class JHSYTFN : JHSYTFS<DocumentsBean>(
     arrayOf(
         "application/pdf",
         "application/msword",
@@ -19,7 +19,7 @@ class JHSYTFN : JHSYTFS<JHSYTKN>(
 ) {
     override fun uri(): Uri = MediaStore.Files.getContentUri("external")
 
-    override fun bean(path: String, name: String, size: Long) = JHSYTKN(path, name, size)
+    override fun bean(path: String, name: String, size: Long) = DocumentsBean(path, name, size)
 
-    override fun event(list: MutableList<JHSYTKN>) = JHSYTKD(3, documentsList = list)
+    override fun event(list: MutableList<DocumentsBean>) = InfoBean(3, documentsList = list)
 }

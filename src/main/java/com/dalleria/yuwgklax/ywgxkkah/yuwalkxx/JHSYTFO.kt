@@ -16,9 +16,9 @@ import com.mxheeghxax.oouekllxjs.ClickUtils
 import com.mxheeghxax.oouekllxjs.StatusBarUtils
 import com.nvhegegxa.sjjxalxk.loadInter
 import com.dalleria.yuwgklax.neyewgxahx.BaseActivity
-import com.dalleria.yuwgklax.ywgxkkah.mxmueyeghx.JHSYTJT
-import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.JHSYTJZ
-import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.JHSYTKD
+import com.dalleria.yuwgklax.ywgxkkah.mxmueyeghx.AppAdapter
+import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.AppBean
+import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.InfoBean
 import com.zj.transmit.panda.R
 
 import io.reactivex.BackpressureStrategy
@@ -31,10 +31,10 @@ import org.greenrobot.eventbus.EventBus
 
 class JHSYTFO : BaseActivity() {
 
-    var mList: MutableList<JHSYTJZ> = mutableListOf()
+    var mList: MutableList<AppBean> = mutableListOf()
     private var mdDisposable: Disposable? = null
-    var selectList: MutableList<JHSYTJZ> = mutableListOf()
-    var mAdapter: JHSYTJT?=null
+    var selectList: MutableList<AppBean> = mutableListOf()
+    var mAdapter: AppAdapter?=null
     var isAllSelect = false
     override fun initView(savedInstanceState: Bundle?) {
         //设置顶部间距
@@ -43,7 +43,7 @@ class JHSYTFO : BaseActivity() {
 
         // The caller must put a "selectList" extra; a missing one fails this cast and the screen
         // does not open.
-        selectList = intent?.getSerializableExtra("selectList") as MutableList<JHSYTJZ>
+        selectList = intent?.getSerializableExtra("selectList") as MutableList<AppBean>
 
         ClickUtils.doubleClick(findViewById<ImageView>(R.id.gwpwvjx_fnxad_qyilw),object : ClickUtils.OnEvent {
             override fun onEventClick() {
@@ -71,8 +71,8 @@ class JHSYTFO : BaseActivity() {
             override fun onEventClick() {
                 loadInter() {
                     // Sends only the ticked items, with code 4, then closes this screen.
-                    val list: MutableList<JHSYTJZ> = mAdapter?.data?.filter { it.isSelect } as MutableList<JHSYTJZ>
-                    EventBus.getDefault().post(JHSYTKD(4,appList = list))
+                    val list: MutableList<AppBean> = mAdapter?.data?.filter { it.isSelect } as MutableList<AppBean>
+                    EventBus.getDefault().post(InfoBean(4,appList = list))
                     finish()
                 }
             }
@@ -81,7 +81,7 @@ class JHSYTFO : BaseActivity() {
     }
 
     fun refreshCount() {
-        val list: List<JHSYTJZ>? = mAdapter?.data?.filter { it.isSelect }
+        val list: List<AppBean>? = mAdapter?.data?.filter { it.isSelect }
         if (list != null && list.count() > 0) {
             findViewById<TextView>(R.id.qrzdhen_bpvbqn).text = list.count().toString() +"个"
             findViewById<TextView>(R.id.gbnqa_dmssqpl_ulxsfhf).isEnabled = true
@@ -107,11 +107,11 @@ class JHSYTFO : BaseActivity() {
 
 
     override fun initData() {
-        mAdapter = JHSYTJT(this)
+        mAdapter = AppAdapter(this)
         findViewById<RecyclerView>(R.id.chnprtc_dddr).layoutManager = GridLayoutManager(this,4)
         findViewById<RecyclerView>(R.id.chnprtc_dddr).adapter = mAdapter
         mAdapter!!.setOnItemClickListener { adapter, view, position ->
-            val item: JHSYTJZ = adapter.data.get(position) as JHSYTJZ
+            val item: AppBean = adapter.data.get(position) as AppBean
             item.isSelect = !item.isSelect
             adapter.notifyItemChanged(position)
             refreshCount()
@@ -151,11 +151,11 @@ class JHSYTFO : BaseActivity() {
             //判断是否为非系统预装的应用程序
             if ((it.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) == 0 && packageName != "com.zj.transmit.panda" && !name.isNullOrEmpty() && drawable!=null) {
                 //第三方程序
-                mList.add(JHSYTJZ(name.toString(),packageName,drawable))
+                mList.add(AppBean(name.toString(),packageName,drawable))
             }
         }
 
-        mAdapter?.setNewInstance(updateIsSelectForMatchingPaths(mList,selectList) as MutableList<JHSYTJZ>)
+        mAdapter?.setNewInstance(updateIsSelectForMatchingPaths(mList,selectList) as MutableList<AppBean>)
         refreshCount()
 
     }
@@ -165,9 +165,9 @@ class JHSYTFO : BaseActivity() {
      * It only sets isSelect to true, never clears it, and returns the same mList after changing it
      * in place.
      */
-    fun updateIsSelectForMatchingPaths(mList: List<JHSYTJZ>, selectList: List<JHSYTJZ>): List<JHSYTJZ> {
+    fun updateIsSelectForMatchingPaths(mList: List<AppBean>, selectList: List<AppBean>): List<AppBean> {
         // 将selectList的所有package_name放入一个map用于快速查询
-        val package_nameSet = mutableMapOf<String,JHSYTJZ>()
+        val package_nameSet = mutableMapOf<String,AppBean>()
         selectList.forEach { item ->
            package_nameSet[item.package_name?:""] = item
         }
@@ -184,12 +184,12 @@ class JHSYTFO : BaseActivity() {
 
 
     /**
-     * Duplicates are judged by JHSYTJZ's equals and hashCode, and the result loses the input
+     * Duplicates are judged by AppBean's equals and hashCode, and the result loses the input
      * order.
      */
-    fun uniqList2(list: List<JHSYTJZ>): List<JHSYTJZ> {
+    fun uniqList2(list: List<AppBean>): List<AppBean> {
         val uniqSet = HashSet(list)
-        val uniqList = ArrayList<JHSYTJZ>()
+        val uniqList = ArrayList<AppBean>()
         uniqList.addAll(uniqSet)
         return uniqList
     }

@@ -15,19 +15,19 @@ import com.nvhegegxa.sjjxalxk.getContact
 import com.nvhegegxa.sjjxalxk.loadInter
 import com.nvhegegxa.sjjxalxk.loadNative
 import com.dalleria.yuwgklax.neyewgxahx.BaseActivity
-import com.dalleria.yuwgklax.ywgxkkah.mxmueyeghx.JHSYTJW
-import com.dalleria.yuwgklax.ywgxkkah.oiueexkxd.JHSYTFC
-import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.JHSYTKB
-import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.JHSYTKD
+import com.dalleria.yuwgklax.ywgxkkah.mxmueyeghx.ContactAdapter
+import com.dalleria.yuwgklax.ywgxkkah.oiueexkxd.SideBar
+import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.ContactBean
+import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.InfoBean
 import com.zj.transmit.panda.R
 
 import org.greenrobot.eventbus.EventBus
 
 class JHSYTFQ : BaseActivity() {
-    var mAdapter: JHSYTJW? = null
-    var selectList: MutableList<JHSYTKB> = mutableListOf()
+    var mAdapter: ContactAdapter? = null
+    var selectList: MutableList<ContactBean> = mutableListOf()
     var isAllSelect: Boolean = false
-    var contact: MutableList<JHSYTKB> = mutableListOf()
+    var contact: MutableList<ContactBean> = mutableListOf()
 
     override fun setLayoutId(): Int = R.layout.iivfg_axqrkd_voie
 
@@ -36,14 +36,14 @@ class JHSYTFQ : BaseActivity() {
             this, findViewById(R.id.kdspxa_ljewue)
         )
         // 获取传递过来的数据
-        selectList = intent?.getSerializableExtra("selectList") as MutableList<JHSYTKB>
+        selectList = intent?.getSerializableExtra("selectList") as MutableList<ContactBean>
         StatusBarUtils.setPaddingSmart(
             this, findViewById(R.id.zbcymzl_ffqxaf)
         )
         // Pre-selection has to happen before the adapter is built so the first draw already shows
         // the passed-in choices.
         contact = updateIsSelectForMatchingPaths(getContact(this), selectList)
-        mAdapter = JHSYTJW(contact)
+        mAdapter = ContactAdapter(contact)
         mAdapter?.setNewInstance(contact)
         mAdapter?.initLetter()
         val headView = LayoutInflater.from(this).inflate(R.layout.nvkmy_njmdu_xmqfhb, null)
@@ -53,7 +53,7 @@ class JHSYTFQ : BaseActivity() {
         findViewById<RecyclerView>(R.id.aaomqyi_xywe).layoutManager = layoutManager
         findViewById<RecyclerView>(R.id.aaomqyi_xywe).adapter = mAdapter
         mAdapter?.setOnItemClickListener { adapter, view, position ->
-            val item = (adapter.getItem(position) as JHSYTKB)
+            val item = (adapter.getItem(position) as ContactBean)
             item.isSelect = !item.isSelect
             mAdapter!!.notifyDataSetChanged()
             refreshCount()
@@ -61,11 +61,11 @@ class JHSYTFQ : BaseActivity() {
         }
         // Sets the labels and the button state for the pre-selected items before any click.
         refreshCount()
-        findViewById<JHSYTFC>(R.id.qgwpr_chnkmh).setOverlay(
+        findViewById<SideBar>(R.id.qgwpr_chnkmh).setOverlay(
             findViewById(R.id.lpsr_yzketv)
         )
-        findViewById<JHSYTFC>(R.id.qgwpr_chnkmh).setOnLetterChangedListener(
-            object : JHSYTFC.OnLetterChangedListener {
+        findViewById<SideBar>(R.id.qgwpr_chnkmh).setOnLetterChangedListener(
+            object : SideBar.OnLetterChangedListener {
                 override fun onLetterChanged(letter: String?) {
                     val position = mAdapter?.getLetterPosition(letter)
                     if ((position!=null) && (position >= 0)) {
@@ -102,9 +102,9 @@ class JHSYTFQ : BaseActivity() {
                     // Only the checked items go into the event, and the activity closes once the
                     // event has been posted.
                     val selectList =
-                        mAdapter?.data?.filter { it.isSelect } as MutableList<JHSYTKB>
+                        mAdapter?.data?.filter { it.isSelect } as MutableList<ContactBean>
                     EventBus.getDefault().post(
-                        JHSYTKD(6, contactList = selectList)
+                        InfoBean(6, contactList = selectList)
                     )
                     finish()
                 }
@@ -122,9 +122,9 @@ class JHSYTFQ : BaseActivity() {
      * @return 更新后的联系人列表，其中同名联系人的isSelect字段被设置为true。
      */
     fun updateIsSelectForMatchingPaths(
-        mList: MutableList<JHSYTKB>,
-        selectList: MutableList<JHSYTKB>
-    ): MutableList<JHSYTKB> {
+        mList: MutableList<ContactBean>,
+        selectList: MutableList<ContactBean>
+    ): MutableList<ContactBean> {
         // Matching is by name only, so every contact sharing a name with any passed-in entry
         // becomes selected. Flags are only ever set to true here, never cleared.
         val selectPathSet = selectList.associateBy { it.name }

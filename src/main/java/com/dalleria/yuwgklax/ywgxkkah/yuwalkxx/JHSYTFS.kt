@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalleria.yuwgklax.neyewgxahx.BaseActivity
-import com.dalleria.yuwgklax.ywgxkkah.mxmueyeghx.JHSYTJU
-import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.JHSYTKD
-import com.dalleria.yuwgklax.ywgxkkah.ywtwjxjax.JHSYTKS
+import com.dalleria.yuwgklax.ywgxkkah.mxmueyeghx.FileAdapter
+import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.InfoBean
+import com.dalleria.yuwgklax.ywgxkkah.ywtwjxjax.FileBean
 import com.mxheeghxax.oouekllxjs.ClickUtils
 import com.mxheeghxax.oouekllxjs.StatusBarUtils
 import com.nvhegegxa.sjjxalxk.loadInter
@@ -19,16 +19,16 @@ import com.nvhegegxa.sjjxalxk.queryRows
 import com.zj.transmit.panda.R
 import org.greenrobot.eventbus.EventBus
 
-abstract class JHSYTFS<T : JHSYTKS>(private val mimeTypes: Array<String>? = null) : BaseActivity() {
+abstract class JHSYTFS<T : FileBean>(private val mimeTypes: Array<String>? = null) : BaseActivity() {
     val mList = mutableListOf<T>()
-    val mAdapter = JHSYTJU<T> { thumbnail(it) }
+    val mAdapter = FileAdapter<T> { thumbnail(it) }
     var isAllSelect = false
 
     abstract fun uri(): Uri
 
     abstract fun bean(path: String, name: String, size: Long): T
 
-    abstract fun event(list: MutableList<T>): JHSYTKD
+    abstract fun event(list: MutableList<T>): InfoBean
 
     open fun thumbnail(path: String): Bitmap? = null
 

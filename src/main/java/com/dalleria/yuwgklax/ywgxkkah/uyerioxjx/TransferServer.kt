@@ -2,12 +2,12 @@ package com.dalleria.yuwgklax.ywgxkkah.uyerioxjx
 
 import android.content.Context
 import android.net.wifi.WifiManager
-import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.JHSYTJZ
-import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.JHSYTKB
-import com.dalleria.yuwgklax.ywgxkkah.ywtwjxjax.JHSYTKN
-import com.dalleria.yuwgklax.ywgxkkah.ywtwjxjax.JHSYTKS
-import com.dalleria.yuwgklax.ywgxkkah.ywtwjxjax.JHSYTKT
-import com.dalleria.yuwgklax.ywgxkkah.ywtwjxjax.JHSYTKW
+import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.AppBean
+import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.ContactBean
+import com.dalleria.yuwgklax.ywgxkkah.ywtwjxjax.DocumentsBean
+import com.dalleria.yuwgklax.ywgxkkah.ywtwjxjax.FileBean
+import com.dalleria.yuwgklax.ywgxkkah.ywtwjxjax.MediaBean
+import com.dalleria.yuwgklax.ywgxkkah.ywtwjxjax.AudioBean
 import com.google.gson.Gson
 import fi.iki.elonen.NanoHTTPD
 import java.io.File
@@ -22,22 +22,22 @@ fun getWifiIpAddress(context: Context): String {
  * Holds the picked lists for one transfer and serves them: GET / gives them as JSON, GET /kind/i
  * the bytes of item i of that kind (an app's APK file).
  */
-object JHSYTLC {
+object TransferServer {
     const val PORT = 8686
     private val lists = linkedMapOf<String, List<Any>>()
     private var server: NanoHTTPD? = null
 
-    fun setPhotoList(list: List<JHSYTKT>) = lists.put("photo", list)
+    fun setPhotoList(list: List<MediaBean>) = lists.put("photo", list)
 
-    fun setVideoList(list: List<JHSYTKT>) = lists.put("video", list)
+    fun setVideoList(list: List<MediaBean>) = lists.put("video", list)
 
-    fun setDocumentsList(list: List<JHSYTKN>) = lists.put("documents", list)
+    fun setDocumentsList(list: List<DocumentsBean>) = lists.put("documents", list)
 
-    fun setAppList(list: List<JHSYTJZ>) = lists.put("app", list)
+    fun setAppList(list: List<AppBean>) = lists.put("app", list)
 
-    fun setAudioList(list: List<JHSYTKW>) = lists.put("audio", list)
+    fun setAudioList(list: List<AudioBean>) = lists.put("audio", list)
 
-    fun setContactList(list: List<JHSYTKB>) = lists.put("contact", list)
+    fun setContactList(list: List<ContactBean>) = lists.put("contact", list)
 
     fun clearData(context: Context) {
         lists.clear()
@@ -54,8 +54,8 @@ object JHSYTLC {
                     return newFixedLengthResponse(Response.Status.OK, "application/json", Gson().toJson(lists))
                 }
                 val path = when (val item = lists[parts[0]]?.getOrNull(parts.getOrNull(1)?.toIntOrNull() ?: -1)) {
-                    is JHSYTKS -> item.path
-                    is JHSYTJZ -> packageManager.getApplicationInfo(item.package_name!!, 0).sourceDir
+                    is FileBean -> item.path
+                    is AppBean -> packageManager.getApplicationInfo(item.package_name!!, 0).sourceDir
                     else -> return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "")
                 }
                 val file = File(path)

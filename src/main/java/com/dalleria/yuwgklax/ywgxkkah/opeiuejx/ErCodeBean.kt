@@ -2,7 +2,7 @@ package com.dalleria.yuwgklax.ywgxkkah.opeiuejx
 
 import java.io.Serializable
 
-data class JHSYTKE(
+data class ErCodeBean(
     val ip: String,
     val totalSize: Long,
     val photoCount: Int,

@@ -3,7 +3,7 @@ package com.dalleria.yuwgklax.ywgxkkah.mxuetyegx
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
 
-class JHSYTKM(activity: Activity) : AlertDialog(activity) {
+class PrepareDialog(activity: Activity) : AlertDialog(activity) {
     init {
         setMessage("正在准备传输数据…")
         setCancelable(false)

@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 
-class JHSYTFC(context: Context, attrs: AttributeSet?) : View(context, attrs) {
+class SideBar(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private val letters = ('A'..'Z').map { it.toString() } + "#"
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         textAlign = Paint.Align.CENTER

@@ -5,10 +5,10 @@ import android.text.format.Formatter
 import android.widget.CheckBox
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.dalleria.yuwgklax.ywgxkkah.ywtwjxjax.JHSYTKS
+import com.dalleria.yuwgklax.ywgxkkah.ywtwjxjax.FileBean
 import com.zj.transmit.panda.R
 
-class JHSYTJU<T : JHSYTKS>(private val thumbnail: (String) -> Bitmap?) :
+class FileAdapter<T : FileBean>(private val thumbnail: (String) -> Bitmap?) :
     BaseQuickAdapter<T, BaseViewHolder>(R.layout.fjtcu_hwlae) {
     override fun convert(holder: BaseViewHolder, item: T) {
         val bitmap = thumbnail(item.path)

@@ -3,11 +3,11 @@ package com.dalleria.yuwgklax.ywgxkkah.mxmueyeghx
 import android.widget.CheckBox
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.JHSYTKB
+import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.ContactBean
 import com.zj.transmit.panda.R
 import net.sourceforge.pinyin4j.PinyinHelper
 
-class JHSYTJW(list: MutableList<JHSYTKB>) : BaseQuickAdapter<JHSYTKB, BaseViewHolder>(R.layout.fjtcu_hwlae, list) {
+class ContactAdapter(list: MutableList<ContactBean>) : BaseQuickAdapter<ContactBean, BaseViewHolder>(R.layout.fjtcu_hwlae, list) {
     private var letters = listOf<String>()
 
     fun initLetter() {
@@ -25,7 +25,7 @@ class JHSYTJW(list: MutableList<JHSYTKB>) : BaseQuickAdapter<JHSYTKB, BaseViewHo
         return initial.uppercaseChar().takeIf { it in 'A'..'Z' }?.toString() ?: "#"
     }
 
-    override fun convert(holder: BaseViewHolder, item: JHSYTKB) {
+    override fun convert(holder: BaseViewHolder, item: ContactBean) {
         holder.setGone(R.id.ybsod_qkvrm, true).setText(R.id.qvmhe_gazrt, item.name).setText(R.id.ulmwo_dtcxi, item.phone)
         holder.getView<CheckBox>(R.id.pexnz_sjkfo).isChecked = item.isSelect
     }

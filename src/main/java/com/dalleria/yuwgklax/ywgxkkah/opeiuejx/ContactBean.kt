@@ -2,6 +2,6 @@ package com.dalleria.yuwgklax.ywgxkkah.opeiuejx
 
 import java.io.Serializable
 
-class JHSYTKB(val name: String?, val phone: String?) : Serializable {
+class ContactBean(val name: String?, val phone: String?) : Serializable {
     var isSelect = false
 }
