@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.dalleria.yuwgklax.ndyegakx.DustbinDialog
-import com.dalleria.yuwgklax.ywgxkkah.yuwalkxx.JHSYTFL
+import com.dalleria.yuwgklax.ywgxkkah.yuwalkxx.SendActivity
 import com.mxheeghxax.oouekllxjs.SPUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,7 +36,7 @@ class DustbinTest {
     fun startShowsEmptyDustbinAndSendOpensPicker() {
         assertTrue(visible(R.id.mxvnci_jtxpxx_jjvrguw))
         app.click(R.id.jips_tvtnoqy)
-        assertTrue(app.next<android.app.Activity>() is JHSYTFL)
+        assertTrue(app.next<android.app.Activity>() is SendActivity)
     }
 
     @Test

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
-import com.dalleria.yuwgklax.ywgxkkah.yuwalkxx.JHSYTFL
+import com.dalleria.yuwgklax.ywgxkkah.yuwalkxx.SendActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PickerTest {
-    private val send: JHSYTFL = startApp().apply { click(R.id.jips_tvtnoqy) }.next()
+    private val send: SendActivity = startApp().apply { click(R.id.jips_tvtnoqy) }.next()
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 

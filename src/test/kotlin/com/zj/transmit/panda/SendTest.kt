@@ -9,9 +9,9 @@ import android.provider.MediaStore
 import com.dalleria.yuwgklax.ywgxkkah.mxuetyegx.PrepareDialog
 import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.ErCodeBean
 import com.dalleria.yuwgklax.ywgxkkah.uyerioxjx.TransferServer
-import com.dalleria.yuwgklax.ywgxkkah.yuwalkxx.JHSYTFL
-import com.dalleria.yuwgklax.ywgxkkah.yuwalkxx.JHSYTFQ
-import com.dalleria.yuwgklax.ywgxkkah.yuwalkxx.JHSYTFR
+import com.dalleria.yuwgklax.ywgxkkah.yuwalkxx.SendActivity
+import com.dalleria.yuwgklax.ywgxkkah.yuwalkxx.ContactActivity
+import com.dalleria.yuwgklax.ywgxkkah.yuwalkxx.TransferActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,7 +30,7 @@ import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class SendTest {
-    private val send: JHSYTFL = startApp().apply { click(R.id.jips_tvtnoqy) }.next()
+    private val send: SendActivity = startApp().apply { click(R.id.jips_tvtnoqy) }.next()
 
     @Test
     fun sendNeedsAPick() {
@@ -48,7 +48,7 @@ class SendTest {
 
         shadowOf(send.application).grantPermissions(Manifest.permission.READ_CONTACTS)
         send.click(R.id.klcn_opkid_dxsevcl)
-        assertTrue(send.next<Activity>() is JHSYTFQ)
+        assertTrue(send.next<Activity>() is ContactActivity)
     }
 
     @Test
@@ -75,7 +75,7 @@ class SendTest {
         assertNull(shadowOf(send).nextStartedActivity)
         idle(1500)
         assertTrue(send.isFinishing)
-        val transfer = Robolectric.buildActivity(JHSYTFR::class.java, shadowOf(send).nextStartedActivity).setup()
+        val transfer = Robolectric.buildActivity(TransferActivity::class.java, shadowOf(send).nextStartedActivity).setup()
         val bean = transfer.get().intent.getSerializableExtra("erCodeBean") as ErCodeBean
         assertEquals(ErCodeBean("127.0.0.1", 12, 0, 0, 1, 0, 0, 0), bean)
 

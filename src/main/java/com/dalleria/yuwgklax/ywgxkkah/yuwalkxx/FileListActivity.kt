@@ -19,7 +19,7 @@ import com.nvhegegxa.sjjxalxk.queryRows
 import com.zj.transmit.panda.R
 import org.greenrobot.eventbus.EventBus
 
-abstract class JHSYTFS<T : FileBean>(private val mimeTypes: Array<String>? = null) : BaseActivity() {
+abstract class FileListActivity<T : FileBean>(private val mimeTypes: Array<String>? = null) : BaseActivity() {
     val mList = mutableListOf<T>()
     val mAdapter = FileAdapter<T> { thumbnail(it) }
     var isAllSelect = false

@@ -5,7 +5,7 @@ import android.provider.MediaStore
 import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.InfoBean
 import com.dalleria.yuwgklax.ywgxkkah.ywtwjxjax.AudioBean
 
-class JHSYTFP : JHSYTFS<AudioBean>() {
+class AudioActivity : FileListActivity<AudioBean>() {
     override fun uri(): Uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
 
     override fun bean(path: String, name: String, size: Long) = AudioBean(path, name, size)

@@ -23,7 +23,7 @@ import com.zj.transmit.panda.R
 
 import org.greenrobot.eventbus.EventBus
 
-class JHSYTFQ : BaseActivity() {
+class ContactActivity : BaseActivity() {
     var mAdapter: ContactAdapter? = null
     var selectList: MutableList<ContactBean> = mutableListOf()
     var isAllSelect: Boolean = false
@@ -84,7 +84,7 @@ class JHSYTFQ : BaseActivity() {
         }
         ClickUtils.doubleClick(findViewById(R.id.dvazsrx_abmyyd_gimafr), object : ClickUtils.OnEvent {
             override fun onEventClick() {
-                loadInter(this@JHSYTFQ) {
+                loadInter(this@ContactActivity) {
                     for (item in contact) {
                         // The toggle depends on isAllSelect, which only refreshCount keeps
                         // current, so refreshCount must run after every change to the selection.
@@ -98,7 +98,7 @@ class JHSYTFQ : BaseActivity() {
         })
         ClickUtils.doubleClick(findViewById(R.id.gbnqa_dmssqpl_ulxsfhf), object : ClickUtils.OnEvent {
             override fun onEventClick() {
-                loadInter(this@JHSYTFQ) {
+                loadInter(this@ContactActivity) {
                     // Only the checked items go into the event, and the activity closes once the
                     // event has been posted.
                     val selectList =

@@ -7,7 +7,7 @@ import com.mxheeghxax.oouekllxjs.ClickUtils
 import com.zj.transmit.panda.R
 import org.jetbrains.anko.startActivity
 
-class JHSYTFK : BaseActivity() {
+class MainActivity : BaseActivity() {
     override fun setLayoutId(): Int = R.layout.wnkeo_tfahq
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -16,7 +16,7 @@ class JHSYTFK : BaseActivity() {
         }
         ClickUtils.doubleClick(findViewById(R.id.jips_tvtnoqy), object : ClickUtils.OnEvent {
             override fun onEventClick() {
-                startActivity<JHSYTFL>()
+                startActivity<SendActivity>()
             }
         })
     }

@@ -15,7 +15,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.mxheeghxax.oouekllxjs.StatusBarUtils
 import com.zj.transmit.panda.R
 
-class JHSYTFR : BaseActivity() {
+class TransferActivity : BaseActivity() {
     override fun setLayoutId(): Int = R.layout.ouwrk_tsfqz_nmdle
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import org.jetbrains.anko.startActivity
 
-class JHSYTFL : BaseActivity() {
+class SendActivity : BaseActivity() {
     /**
      * These lists are vars because onEvent swaps in whole new lists.
      */
@@ -68,7 +68,7 @@ class JHSYTFL : BaseActivity() {
                 loadInter {
                     // Photos (2) and videos (3) open the same screen; file_type picks which one it
                     // shows.
-                    startActivity<JHSYTFM>("file_type" to 2, "selectList" to photoList)
+                    startActivity<PhotoVideoActivity>("file_type" to 2, "selectList" to photoList)
                 }
             }
 
@@ -77,7 +77,7 @@ class JHSYTFL : BaseActivity() {
         ClickUtils.doubleClick(fnatd_jqscfcs_lykpo, object : ClickUtils.OnEvent{
             override fun onEventClick() {
                 loadInter {
-                    startActivity<JHSYTFM>("file_type" to 3, "selectList" to videoList)
+                    startActivity<PhotoVideoActivity>("file_type" to 3, "selectList" to videoList)
                 }
             }
 
@@ -86,7 +86,7 @@ class JHSYTFL : BaseActivity() {
         ClickUtils.doubleClick(fasva_bnhp_kwfe, object : ClickUtils.OnEvent{
             override fun onEventClick() {
                 loadInter {
-                    startActivity<JHSYTFN>( "selectList" to documentsList)
+                    startActivity<DocumentsActivity>( "selectList" to documentsList)
                 }
             }
 
@@ -95,7 +95,7 @@ class JHSYTFL : BaseActivity() {
         ClickUtils.doubleClick(skuox_scrfojb, object : ClickUtils.OnEvent{
             override fun onEventClick() {
                 loadInter {
-                    startActivity<JHSYTFO>( "selectList" to appList)
+                    startActivity<AppActivity>( "selectList" to appList)
                 }
             }
 
@@ -104,7 +104,7 @@ class JHSYTFL : BaseActivity() {
         ClickUtils.doubleClick(cagxdx_nldctno, object : ClickUtils.OnEvent{
             override fun onEventClick() {
                 loadInter {
-                    startActivity<JHSYTFP>( "selectList" to audioList)
+                    startActivity<AudioActivity>( "selectList" to audioList)
                 }
             }
 
@@ -116,7 +116,7 @@ class JHSYTFL : BaseActivity() {
                     // The contacts screen opens only after the contacts permission is granted,
                     // using request code 4.
                     checkPermisssion(getPermissionContacts(), 4) {
-                        startActivity<JHSYTFQ>( "selectList" to contactList)
+                        startActivity<ContactActivity>( "selectList" to contactList)
                     }
                 }
 
@@ -136,8 +136,8 @@ class JHSYTFL : BaseActivity() {
                 ) {
                     // The stored transfer data is cleared before the Wi-Fi check, so it is cleared
                     // even when the transfer then stops for lack of Wi-Fi.
-                    TransferServer.clearData( this@JHSYTFL)
-                    val ipAddress = getWifiIpAddress( this@JHSYTFL)
+                    TransferServer.clearData( this@SendActivity)
+                    val ipAddress = getWifiIpAddress( this@SendActivity)
                     if (ipAddress.equals("0.0.0.0")) {
                         ToastUtils.showShort("请连接可用wifi")
                     } else {
@@ -155,11 +155,11 @@ class JHSYTFL : BaseActivity() {
                         )
                         loadFull {
                             val instance =
-                                PrepareDialog(this@JHSYTFL
+                                PrepareDialog(this@SendActivity
                                 )
                             instance.show()
                             // The dialog stays up for 1500 ms. Only then are the lists handed to
-                            // TransferServer and JHSYTFR started, so the next screen finds the data
+                            // TransferServer and TransferActivity started, so the next screen finds the data
                             // already set.
                             Handler(Looper.getMainLooper()).postDelayed({
                                 instance.dismiss()
@@ -170,7 +170,7 @@ class JHSYTFL : BaseActivity() {
                                 TransferServer.setAppList(appList)
                                 TransferServer.setAudioList(audioList)
                                 TransferServer.setContactList(contactList)
-                                startActivity<JHSYTFR>( "erCodeBean" to erCodeBean)
+                                startActivity<TransferActivity>( "erCodeBean" to erCodeBean)
                                 // Finishing here removes this screen from the back stack once the
                                 // transfer screen opens.
                                 finish()

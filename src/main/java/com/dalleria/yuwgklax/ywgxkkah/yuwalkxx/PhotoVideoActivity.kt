@@ -8,7 +8,7 @@ import android.provider.MediaStore
 import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.InfoBean
 import com.dalleria.yuwgklax.ywgxkkah.ywtwjxjax.MediaBean
 
-class JHSYTFM : JHSYTFS<MediaBean>() {
+class PhotoVideoActivity : FileListActivity<MediaBean>() {
     private val isPhoto get() = intent.getIntExtra("file_type", 2) == 2
 
     override fun uri(): Uri =

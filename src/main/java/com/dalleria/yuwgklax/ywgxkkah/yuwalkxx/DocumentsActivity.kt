@@ -5,7 +5,7 @@ import android.provider.MediaStore
 import com.dalleria.yuwgklax.ywgxkkah.opeiuejx.InfoBean
 import com.dalleria.yuwgklax.ywgxkkah.ywtwjxjax.DocumentsBean
 
-class JHSYTFN : JHSYTFS<DocumentsBean>(
+class DocumentsActivity : FileListActivity<DocumentsBean>(
     arrayOf(
         "application/pdf",
         "application/msword",

@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers
 
 import org.greenrobot.eventbus.EventBus
 
-class JHSYTFO : BaseActivity() {
+class AppActivity : BaseActivity() {
 
     var mList: MutableList<AppBean> = mutableListOf()
     private var mdDisposable: Disposable? = null
