@@ -155,7 +155,7 @@ class AppActivity : BaseActivity() {
             }
         }
 
-        mAdapter?.setNewInstance(updateIsSelectForMatchingPaths(mList,selectList) as MutableList<AppBean>)
+        mAdapter?.setNewInstance(updateIsSelectForMatchingPackages(mList,selectList) as MutableList<AppBean>)
         refreshCount()
 
     }
@@ -165,16 +165,16 @@ class AppActivity : BaseActivity() {
      * It only sets isSelect to true, never clears it, and returns the same mList after changing it
      * in place.
      */
-    fun updateIsSelectForMatchingPaths(mList: List<AppBean>, selectList: List<AppBean>): List<AppBean> {
+    fun updateIsSelectForMatchingPackages(mList: List<AppBean>, selectList: List<AppBean>): List<AppBean> {
         // 将selectList的所有package_name放入一个map用于快速查询
-        val package_nameSet = mutableMapOf<String,AppBean>()
+        val packageNameMap = mutableMapOf<String,AppBean>()
         selectList.forEach { item ->
-           package_nameSet[item.package_name?:""] = item
+           packageNameMap[item.package_name?:""] = item
         }
 
         // 遍历mList，如果package_name在map中，将其isSelect设置为true
         mList.forEach { item ->
-            if (package_nameSet[item.package_name!!] != null) {
+            if (packageNameMap[item.package_name!!] != null) {
                 item.isSelect = true
             }
         }

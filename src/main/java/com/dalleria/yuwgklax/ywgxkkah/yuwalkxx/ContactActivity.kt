@@ -42,7 +42,7 @@ class ContactActivity : BaseActivity() {
         )
         // Pre-selection has to happen before the adapter is built so the first draw already shows
         // the passed-in choices.
-        contact = updateIsSelectForMatchingPaths(getContact(this), selectList)
+        contact = updateIsSelectForMatchingNames(getContact(this), selectList)
         mAdapter = ContactAdapter(contact)
         mAdapter?.setNewInstance(contact)
         mAdapter?.initLetter()
@@ -121,15 +121,15 @@ class ContactActivity : BaseActivity() {
      * @param selectList 已选择的联系人列表。
      * @return 更新后的联系人列表，其中同名联系人的isSelect字段被设置为true。
      */
-    fun updateIsSelectForMatchingPaths(
+    fun updateIsSelectForMatchingNames(
         mList: MutableList<ContactBean>,
         selectList: MutableList<ContactBean>
     ): MutableList<ContactBean> {
         // Matching is by name only, so every contact sharing a name with any passed-in entry
         // becomes selected. Flags are only ever set to true here, never cleared.
-        val selectPathSet = selectList.associateBy { it.name }
+        val selectNameMap = selectList.associateBy { it.name }
         mList.forEach { contact ->
-            if (selectPathSet[contact.name] != null) {
+            if (selectNameMap[contact.name] != null) {
                 contact.isSelect = true
             }
         }
@@ -142,14 +142,14 @@ class ContactActivity : BaseActivity() {
      */
     fun refreshCount() {
         // This is null before the adapter exists, which is handled the same as zero selected.
-        val cout = mAdapter?.data?.count { it.isSelect }
-        if (cout != null && cout > 0) {
-            findViewById<TextView>(R.id.qrzdhen_bpvbqn).setText("${cout}个")
+        val count = mAdapter?.data?.count { it.isSelect }
+        if (count != null && count > 0) {
+            findViewById<TextView>(R.id.qrzdhen_bpvbqn).setText("${count}个")
             findViewById<TextView>(R.id.gbnqa_dmssqpl_ulxsfhf).setEnabled(true)
             findViewById<TextView>(R.id.gbnqa_dmssqpl_ulxsfhf).setBackgroundResource(R.drawable.phmfog_govp)
             // Selecting every contact flips the button to "取消全选". Contact is the same list the
             // adapter holds, so this compares against the full list size.
-            if (cout == contact.size) {
+            if (count == contact.size) {
                 findViewById<AppCompatTextView>(R.id.dvazsrx_abmyyd_gimafr).setText("取消全选")
                 isAllSelect = true
             } else {

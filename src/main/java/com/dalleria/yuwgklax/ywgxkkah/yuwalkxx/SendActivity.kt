@@ -221,40 +221,40 @@ class SendActivity : BaseActivity() {
                     cgsb_agrbt_lbjnu.text = it.size.toString()
                     // The list is replaced by reference, not merged, so the latest event for a
                     // type wins.
-                    photoList = infoBean.photoList!!
+                    photoList = it
                 }
             }
             2 -> {
                 infoBean.videoList?.let {
                     zveob_oatahs_eiid.text = it.size.toString()
-                    videoList = infoBean.videoList!!
+                    videoList = it
                 }
             }
             3 -> {
                 infoBean.documentsList?.let {
                     tezztit_bixerte_vjstrro.text = it.size.toString()
-                    documentsList = infoBean.documentsList!!
+                    documentsList = it
                 }
 
             }
             4 -> {
                 infoBean.appList?.let {
                     lxxfl_cqbctet.text = it.size.toString()
-                    appList = infoBean.appList!!
+                    appList = it
                 }
 
             }
             5 -> {
                 infoBean.audioList?.let {
                     jcsf_gpdv_gsail.text = it.size.toString()
-                    audioList = infoBean.audioList!!
+                    audioList = it
                 }
 
             }
             6 -> {
                 infoBean.contactList?.let {
                     ljmlheb_yyewzn.text = it.size.toString()
-                    contactList = infoBean.contactList!!
+                    contactList = it
                 }
 
             }
